@@ -1,0 +1,10 @@
+package welvatec.common.modules.conversation.infos;
+
+//-----------------------------------------------------------------
+// dependent on XConversationInfo.java
+//-----------------------------------------------------------------
+public class XConvInfo extends XConversationInfo
+{
+
+}
+//-----------------------------------------------------------------

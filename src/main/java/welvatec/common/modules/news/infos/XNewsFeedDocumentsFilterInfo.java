@@ -1,0 +1,12 @@
+package welvatec.common.modules.news.infos;
+
+/**
+ * XNewsFeedDocumentsFilterInfo
+ *
+ *
+ */
+public class XNewsFeedDocumentsFilterInfo
+	extends XNewsFeedFilterInfo
+{
+
+}

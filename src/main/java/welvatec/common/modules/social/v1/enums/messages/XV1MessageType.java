@@ -1,0 +1,52 @@
+package welvatec.common.modules.social.v1.enums.messages;
+
+/**
+	Message Types: user messages followed by system messages.
+ */
+public enum XV1MessageType {
+    // user messages
+    USER_CHAT,
+    /**
+     * USER_ANNOTATION_GROUP comes before USER_ANNOTATION; the user constants precede every SYSTEM
+     * constant.
+     */
+    USER_ANNOTATION_GROUP,
+    USER_ANNOTATION,
+    // system messages
+    SYSTEM_CONVERSATION_DISCOVERABLE_CHANGED,
+    /**
+     * One system message per conversation state, listed in a different order from the state enums
+     * (DISABLED before DROPPED).
+     */
+    SYSTEM_CONVERSATION_STATE_OPEN_ACTIVE,
+    SYSTEM_CONVERSATION_STATE_CLOSED_RESOLVED,
+    SYSTEM_CONVERSATION_STATE_CLOSED_DISABLED,
+    SYSTEM_CONVERSATION_STATE_CLOSED_DROPPED,
+    SYSTEM_CONVERSATION_STATE_CLOSED_CHAINED,
+    SYSTEM_CONVERSATION_NAME_CHANGED,
+    SYSTEM_CONVERSATION_ATTRIBUTES_CHANGED,
+    SYSTEM_CONVERSATION_MEMBERSHIP_CHANGED,
+    /**
+     * PREVIOUS and NEXT are the two ends of a fork.
+     */
+    SYSTEM_CONVERSATION_FORKED_PREVIOUS,
+    SYSTEM_CONVERSATION_FORKED_NEXT,
+    SYSTEM_CONVERSATION_TYPE_FIELDS_CHANGED,
+    SYSTEM_UPLOAD_GROUP,
+    SYSTEM_ARTIFACT_CREATED,
+    SYSTEM_ARTIFACT_STATE_CHANGED,
+    SYSTEM_ARTIFACT_NAME_CHANGED,
+    SYSTEM_ARTIFACT_COPIED,
+    SYSTEM_VERSION_ADDED,
+    SYSTEM_RTC_CONFERENCE,
+    SYSTEM_RTC_CONFERENCE_RECORDING_AVAILABLE,
+    SYSTEM_WIDGET,
+    SYSTEM_WIDGET_CREATED,
+    SYSTEM_WIDGET_REMOVED,
+    SYSTEM_ANNOTATION_OPENED,
+    SYSTEM_ANNOTATION_CLOSED,
+    /**
+     * Generic system message, the last constant.
+     */
+    SYSTEM_GENERIC,
+}

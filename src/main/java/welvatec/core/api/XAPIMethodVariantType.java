@@ -1,0 +1,9 @@
+package welvatec.core.api;
+
+/**
+ * The method variant has exactly two values: NORMAL and MOBILE.
+ */
+public enum XAPIMethodVariantType
+{
+    NORMAL, MOBILE
+}

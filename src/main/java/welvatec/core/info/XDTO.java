@@ -1,0 +1,7 @@
+package welvatec.core.info;
+
+/**
+ * Empty base type that marks data-transfer classes.
+ */
+public abstract class XDTO{
+}

@@ -1,0 +1,4 @@
+package welvatec.core.info;
+
+public abstract class XSocialDTO extends XDTO{
+}

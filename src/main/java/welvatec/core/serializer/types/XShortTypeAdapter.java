@@ -1,0 +1,21 @@
+package welvatec.core.serializer.types;
+
+import java.util.Iterator;
+
+import welvatec.core.api.XAPIInputStream;
+import welvatec.core.serializer.XTypeAdapter;
+
+public final class XShortTypeAdapter extends XTypeAdapter
+{
+   @Override
+   public String getXMLTypeName()
+   {
+      return "short";
+   }
+
+   @Override
+   public Object parseCharacters(Iterator<XAPIInputStream> parts, String value, int size)
+   {
+      return Short.valueOf(value);
+   }
+}
