@@ -37,7 +37,7 @@ public final class XXInfoTypeAdapter
 	@Override
 	public void writeXMLValue( XXMLSerializer xml, Object val ) {
 		xml.writeln();
-		Map<String, Object> map = (XInfo)val;
+		Map<String, Object> map = ((XInfo)val).getInternalMap();
 		for( Map.Entry<String, Object> entry : map.entrySet() )
 			xml.writeMapEntry( entry.getKey(), entry.getValue() );
 		// Leaves the indentation in place for the closing tag of the info element after the last
@@ -49,7 +49,7 @@ public final class XXInfoTypeAdapter
 	public void writeJSONValue( XJSONSerializer json, Object val ) {
 		boolean comma = false;
 		json.write( "{" );
-		Map<String, Object> map = (XInfo)val;
+		Map<String, Object> map = ((XInfo)val).getInternalMap();
 		for( Map.Entry<String, Object> entry : map.entrySet() )
 			comma = json.writeMapEntry( entry.getKey(), entry.getValue(), comma );
 		json.write( "}" );

@@ -34,7 +34,7 @@ public final class XXUpdaterTypeAdapter
 	@Override
 	public void writeXMLValue( XXMLSerializer xml, Object val ) {
 		xml.writeln();
-		Map<String, Object> map = (XUpdater)val;
+		Map<String, Object> map = ((XUpdater)val).getInternalMap();
 		for( Map.Entry<String, Object> entry : map.entrySet() )
 			xml.writeMapEntryEvenIfNull( entry.getKey(), entry.getValue() );
 		// Leaves the indentation in place for the closing tag of the updater element after the
@@ -46,7 +46,7 @@ public final class XXUpdaterTypeAdapter
 	public void writeJSONValue( XJSONSerializer json, Object val ) {
 		boolean comma = false;
 		json.write( "{" );
-		Map<String, Object> map = (XUpdater)val;
+		Map<String, Object> map = ((XUpdater)val).getInternalMap();
 		for( Map.Entry<String, Object> entry : map.entrySet() )
 			comma = json.writeMapEntryEvenIfNull( entry.getKey(), entry.getValue(), comma );
 		json.write( "}" );

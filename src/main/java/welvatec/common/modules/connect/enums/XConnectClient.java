@@ -124,7 +124,6 @@ public enum XConnectClient
       fAgents = agents;
    }
    
-   @Override
    public int getValue()
    {
       return fValue;
