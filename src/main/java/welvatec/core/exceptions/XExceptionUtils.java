@@ -22,14 +22,22 @@ import welvatec.core.log.XLog;
 public final class XExceptionUtils
 {
   /**
-   * Shared logger for this utility class.
+   * Shared logger for this utility class, taken on first use: every welvatec exception loads this
+   * class, and one made before logging has started must not leave it unusable.
    */
-  private static final XLog sLogger = XLog.getLogger();
+  private static XLog sLogger;
   
   /**
    * Creates an instance of <code>XExceptionUtils</code>.
    */
   private XExceptionUtils() {}
+
+  private static XLog getLogger() {
+    if (sLogger == null) {
+      sLogger = XLog.getLogger();
+    }
+    return sLogger;
+  }
 
   /**
    * Determines if the exception is re-triable.
@@ -68,8 +76,8 @@ public final class XExceptionUtils
       if (ex instanceof XRetryableException)
       {
         retval = ex;
-        if (sLogger.isDebugEnabled())
-          sLogger.debug("Detected retryable exception ({0}).", ex.getClass().getName());
+        if (getLogger().isDebugEnabled())
+          getLogger().debug("Detected retryable exception ({0}).", ex.getClass().getName());
         break;
       }
       else if (ex instanceof SQLException) {
@@ -83,14 +91,14 @@ public final class XExceptionUtils
           // No break here, so the loop keeps walking the cause chain; a deeper XRetryableException
           // or matching SQLException replaces this result.
           retval = ex;
-          if (sLogger.isInfoEnabled())
-            sLogger.info("Detected transient SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
+          if (getLogger().isInfoEnabled())
+            getLogger().info("Detected transient SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
                          ex.getClass().getName(), sqlState, errorCode);
         }
         else if (ex instanceof SQLRecoverableException) {
           retval = ex;
-          if (sLogger.isInfoEnabled())
-            sLogger.info("Detected recoverable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
+          if (getLogger().isInfoEnabled())
+            getLogger().info("Detected recoverable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
                          ex.getClass().getName(), sqlState, errorCode);
         }
         
@@ -123,14 +131,14 @@ public final class XExceptionUtils
           }
           
           if (retval != null) {
-            if (sLogger.isInfoEnabled())
-              sLogger.info("Detected retryable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
+            if (getLogger().isInfoEnabled())
+              getLogger().info("Detected retryable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
                            ex.getClass().getName(), sqlState, errorCode);
             // Returns at once, unlike the transient and recoverable branches above.
             return retval;
           }
-          else if (sLogger.isInfoEnabled()) {
-            sLogger.info("Detected non-retryable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
+          else if (getLogger().isInfoEnabled()) {
+            getLogger().info("Detected non-retryable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
                          ex.getClass().getName(), sqlState, errorCode);
           }
         }

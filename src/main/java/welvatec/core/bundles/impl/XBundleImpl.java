@@ -31,7 +31,11 @@ import welvatec.core.utils.XLocale;
 public final class XBundleImpl
     implements XBundle
 {
-    private static final XLog sLogger = XLog.getLogger();
+    /**
+     * Taken when the bundles are initialized, after logging has started: an exception made before
+     * that formats its message through this class, which must then still load.
+     */
+    private static XLog sLogger;
 
     /**
      * Keys are lower-cased locale strings such as "fr_ca". The map is filled only during
@@ -276,6 +280,7 @@ public final class XBundleImpl
     public static void initBundles()
         throws Exception
     {
+        sLogger = XLog.getLogger();
         if (sLogger.isDebugEnabled())
         {
             sLogger.debug("Bundle System Initializing ..");
@@ -285,7 +290,7 @@ public final class XBundleImpl
         XResource resourceRoot = new XResource();
         // This matches only files directly inside some i18n directory under /welvatec, with no dot
         // in the base name.
-        Pattern resourcePattern = Pattern.compile("^/waggle/.*/i18n/[^/.]+\\.properties$");
+        Pattern resourcePattern = Pattern.compile("^/welvatec/.*/i18n/[^/.]+\\.properties$");
         XResourceAccessor resourceAccessor = XResourceManager.getAccessor();
         Set<XResource> resourceMap = resourceRoot.findResources(resourceAccessor, resourcePattern);
 

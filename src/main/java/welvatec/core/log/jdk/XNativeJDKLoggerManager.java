@@ -95,10 +95,10 @@ public class XNativeJDKLoggerManager implements XLoggerManager {
               logFile = XFile.concat(XFile.getTempDir(), "welvatec-logs");
             }
 
-            // Only the parent directory is checked. The instance subdirectory and file name are
-            // appended afterwards.
-            XFile.checkPathWritable(logFile);
+            // The instance subdirectory is made and checked here, since the FileHandler does not
+            // create directories.
             logFile = new File(logFile, instanceName);
+            XFile.checkPathWritable(logFile);
             logFile = new File(logFile, "welvatec.log");
             logPath = logFile.getAbsolutePath();
             jdkProperties.put("java.util.logging.FileHandler.pattern", logPath);

@@ -126,7 +126,7 @@ public final class XPropertiesImpl
         Set<XResource> allPropertyResources = resourceRoot.findResources(resourceAccessor,
                         Pattern.compile("^/welvatec/.*/config.*\\.properties$"));
 
-        Pattern configPattern = Pattern.compile("^/waggle/.*/config/[^/]+\\.properties$");
+        Pattern configPattern = Pattern.compile("^/welvatec/.*/config/[^/]+\\.properties$");
         Pattern configOverridesPattern = Pattern.compile("^/welvatec/.*/config-overrides/[^/]+\\.properties$");
         // instName goes into the regex unescaped, so regex characters in it change what matches.
         // For example, instance "dev" matches only files named like "db.dev.properties".
