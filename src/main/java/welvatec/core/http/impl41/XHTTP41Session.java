@@ -206,6 +206,8 @@ public final class XHTTP41Session implements XHTTPSession {
 
     @Override
     public void clear() {
+        fCookieStore.clear();
+        clearCredentials();
     }
 
     HttpResponse executeMethod(HttpRequestBase method) throws IOException {
