@@ -210,6 +210,8 @@ public class XNativeJDKLoggerManager implements XLoggerManager {
         level = Level.INFO;
       }
       synchronized (sLoggers) {
+        // Makes the named logger first, so a level set before the logger's first use holds.
+        getLogger(loggerName);
         int index = Collections.binarySearch(sLoggers, loggerName, sNameComparator);
         if (index < 0) {
           index = -index - 1;

@@ -121,6 +121,8 @@ public final class XWeblogicJDKLoggerManager implements XLoggerManager {
 	public void setLogLevel(String loggerName, String levelString) {
 		Level level = getLogLevelForString(levelString);
 		synchronized (sLoggers) {
+			// Makes the named logger first, so a level set before the logger's first use holds.
+			getLogger(loggerName);
 			// Every cached logger whose name starts with loggerName is set, e.g. "a.b" also covers
 			// "a.bc" and "a.b.c".
 			int i = Collections.binarySearch(sLoggers, loggerName, sNameComparator);
