@@ -17,11 +17,13 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -82,6 +84,7 @@ public final class StandInServer
     private final HttpServer fServer;
     private volatile long fPollWaitMS = 2000;
     private volatile Long fYieldMS;
+    private final List<Long> fPollTimes = new CopyOnWriteArrayList<Long>();
 
     /**
      * @param passwords the users it knows, by name
@@ -121,6 +124,12 @@ public final class StandInServer
     public int getSessionCount()
     {
         return fSessions.size();
+    }
+
+    /** When each back-channel poll came in (System.currentTimeMillis()). */
+    public List<Long> getPollTimes()
+    {
+        return fPollTimes;
     }
 
     /** How long a back-channel poll waits for a push before it answers 204. */
@@ -284,12 +293,12 @@ public final class StandInServer
         if (xml)
         {
             Object value = XXMLDeserializer.deserialize(batch ? "requests" : "request", request, parts);
-            packages = batch ? (List<?>) value : java.util.Collections.singletonList(value);
+            packages = batch ? (List<?>) value : Collections.singletonList(value);
         }
         else
         {
             Object value = XJSONDeserializer.deserialize(request, parts);
-            packages = batch ? (List<?>) value : java.util.Collections.singletonList(value);
+            packages = batch ? (List<?>) value : Collections.singletonList(value);
         }
 
         String agent = exchange.getRequestHeaders().getFirst("X-Welvatec-Agent");
@@ -394,6 +403,7 @@ public final class StandInServer
      */
     private void poll(HttpExchange exchange, Session session, boolean xml) throws Exception
     {
+        fPollTimes.add(System.currentTimeMillis());
         readAll(exchange.getRequestBody());
         List<XAPIPackage> pushes = new ArrayList<XAPIPackage>();
         XAPIPackage first = session.fPushes.poll(fPollWaitMS, TimeUnit.MILLISECONDS);

@@ -4,11 +4,19 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 import welvatec.client.main.XClientMain;
+import welvatec.client.message.XMessageReceiverThread;
+import welvatec.client.message.XMessageReceiverThreadJSON;
+import welvatec.client.modules.chat.XChatModuleClientEvents;
 import welvatec.common.modules.chat.XChatModule;
 import welvatec.common.modules.chat.infos.XChatInfo;
+import welvatec.common.modules.chat.infos.XChatReadInfo;
+import welvatec.common.modules.conversation.infos.XConversationInfo;
 import welvatec.common.modules.conversation.XConversationModule;
 import welvatec.common.modules.social.v1.infos.messages.XV1MessageInfo;
 import welvatec.common.modules.social.v1.misc.messages.XV1MessageCreateInfo;
@@ -17,6 +25,7 @@ import welvatec.core.api.XAPIManager;
 import welvatec.core.api.XAPIPackage;
 import welvatec.core.api.exceptions.XAPIException;
 import welvatec.core.build.XBuild;
+import welvatec.core.events.XEventsManager;
 import welvatec.core.id.XObjectID;
 
 /**
@@ -25,6 +34,25 @@ import welvatec.core.id.XObjectID;
  */
 public final class ClientExample
 {
+    /** Keeps what the server pushes about chats. */
+    private static final class ChatListener implements XChatModuleClientEvents
+    {
+        private final BlockingQueue<String> fPushes = new LinkedBlockingQueue<String>();
+
+        @Override public void notifyTyping(XObjectID conversationID, XObjectID userID) { fPushes.add("user " + userID + " is typing in conversation " + conversationID); }
+        @Override public void notifyChatCreated(XChatInfo chat) { fPushes.add("chat " + chat.ID + " created: '" + chat.Text + "'"); }
+        @Override public void notifyChatForked(XChatInfo chat) { }
+        @Override public void notifyChatUpdated(XChatInfo chat) { }
+        @Override public void notifyChatDeleted(XChatInfo chat) { }
+        @Override public void notifyChatsReadInfoChanged(XObjectID conversationID, XChatReadInfo chatsRead) { }
+        @Override public void notifyChatsRead(XObjectID conversationID, List<Integer> ordinals) { }
+        @Override public void notifyChatsUnread(XObjectID conversationID, List<Integer> ordinals) { }
+        @Override public void notifyChatsAllRead(XObjectID conversationID, int ordinal) { }
+        @Override public void notifyChatsAllUnread(XObjectID conversationID, int ordinal) { }
+        @Override public void notifyConversationsAllRead() { }
+        @Override public void notifyLastChatChanged(XConversationInfo conversation) { }
+    }
+
     public static void main(String[] args) throws Exception
     {
         File base = new File(args.length > 0 ? args[0] : "target/example");
@@ -37,6 +65,10 @@ public final class ClientExample
             XAPIManager.setSession(server.getHost(), server.getContext());
             XAPIManager.connect("alice", "secret");
             System.out.println("Connected to " + server.getHost() + server.getContext() + " as alice");
+            ChatListener listener = new ChatListener();
+            XEventsManager.register(listener);
+            XMessageReceiverThread receiver = new XMessageReceiverThreadJSON();
+            receiver.start();
 
             XObjectID conversation = XObjectID.valueOf(1);
             for (boolean xml : new boolean[] { true, false })
@@ -84,6 +116,13 @@ public final class ClientExample
                 System.out.println("Server exception: " + ex.getRemoteExceptionInfo().ResourceID + ": "
                     + ex.getRemoteExceptionInfo().Message);
             }
+
+            XAPIManager.call(XChatModule.Server.class).typing(conversation);
+            for (String push = listener.fPushes.poll(10, TimeUnit.SECONDS); push != null; push = listener.fPushes.poll(1, TimeUnit.SECONDS))
+            {
+                System.out.println("Push: " + push);
+            }
+            receiver.stopAndJoin();
 
             XAPIManager.disconnect();
             System.out.println("Disconnected; sessions left on the server: " + server.getSessionCount());

@@ -82,10 +82,6 @@ public abstract class XMessageReceiverThread extends XThread {
       sLogger.info("- Name: {0}", getName());
     }
     
-    if( fEventsRegistry != null ) {
-      XEventsManager.setEventsRegistry(fEventsRegistry);
-    }
-    
     // The counters are reset on each start, so a restarted thread begins with serial 0 and no
     // recorded failures.
     fFailureCount = 0;
@@ -94,6 +90,12 @@ public abstract class XMessageReceiverThread extends XThread {
 
     // while the message receiver is supposed to be running ...
     while( isRunning(fYieldMS) ) {
+      // the caller's events registry, if any, receives what this request brings; it is cleared
+      // again after the request
+      if( fEventsRegistry != null ) {
+        XEventsManager.setEventsRegistry(fEventsRegistry);
+      }
+
       // get a method that can post the request
       fMethod = fAPI.getSession().getMethod(fPath);
 
@@ -202,8 +204,6 @@ public abstract class XMessageReceiverThread extends XThread {
             }
           }
         }
-        // Cleared after every request, although execute() sets the registry only once, before the
-        // loop.
         XEventsManager.setEventsRegistry(null);
       }
     }

@@ -63,15 +63,15 @@ public final class XMessageReceiverUtils {
       String traceID = ((XInfo)responseObject).getString("TraceID");
 
       XAPIPackage pkg = new XAPIPackage(moduleName, methodName, arguments.toArray(), traceID);
-      // Parameter conversion also runs outside the try block, so a failure here ends the loop for
-      // later messages.
-      XAPIRegistry.convertParametersJSON(pkg);
       
       try {
         // Each invocation gets its own tracker instance, freed in finally even when the call
         // fails.
         XAPITracker.newInstance();
         
+        // Converted inside the try, so an unknown module or method is logged like in XML and the
+        // later messages still run.
+        XAPIRegistry.convertParametersJSON(pkg);
         pkg.execute(true);
       } catch(XAPIModuleNotFoundException ex) {
         // The doubled apostrophes are MessageFormat escapes and print as single quotes.
