@@ -19,6 +19,7 @@ import welvatec.core.exceptions.XRuntimeException;
 import welvatec.core.id.XObjectID;
 import welvatec.core.io.XStreams;
 import welvatec.core.log.XLog;
+import welvatec.core.management.XOperationTracker;
 import welvatec.core.serializer.XJSONSerializer;
 import welvatec.core.serializer.XXMLSerializer;
 import welvatec.core.thread.XThreadLocal;
@@ -261,10 +262,15 @@ public final class XAPIPackage
                         fUserID, 
                         XAPIRegistry.getPerClientServerAPIStats());
                 
-                return interfaceMethod.invoke(implementationInstance, fMethodArguments);
+                Object retval = interfaceMethod.invoke(implementationInstance, fMethodArguments);
+                // The end state hands the figures to those MBeans; a local call's tracker (local
+                // mode) and the shared fallback tracker ignore it.
+                XAPITracker.getInstance().setState(XOperationTracker.State.SUCCESS);
+                return retval;
             }
             catch (InvocationTargetException ex)
             {
+                XAPITracker.getInstance().setState(XOperationTracker.State.ERROR);
                 // Unwraps the reflective wrapper so callers see the exception the API method
                 // itself threw, checked or not.
                 throw ex.getCause();

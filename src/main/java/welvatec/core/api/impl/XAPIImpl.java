@@ -34,6 +34,7 @@ import welvatec.core.id.XClientID;
 import welvatec.core.info.XInfo;
 import welvatec.core.lifecycle.XLifeCycle;
 import welvatec.core.log.XLog;
+import welvatec.core.management.XCounterMBean;
 import welvatec.core.multipart.XMultipartFileItem;
 import welvatec.core.multipart.XMultipartManager;
 import welvatec.core.multipart.XMultipartRequest;
@@ -714,6 +715,15 @@ public final class XAPIImpl implements XAPI, XLifeCycle
 
 						status = httpMethod.post( headers, parts );
 					}
+
+					// Counted once posted, for the method and in the sum, by protocol, with the
+					// bytes of the serialized message.
+					long nBytes = requestString.getBytes( XCharset.UTF_8 ).length;
+					XCounterMBean< XClientAPICounters > sent = XAPIRegistry.findOrCreateClientAPIMBean( pkg.getModuleName(), pkg.getMethodName() );
+					sent.increment( fProtocolXML ? XClientAPICounters.XMLMessagesSentHTTP : XClientAPICounters.JSONMessagesSentHTTP );
+					sent.increment( fProtocolXML ? XClientAPICounters.XMLBytesSentHTTP : XClientAPICounters.JSONBytesSentHTTP, nBytes );
+					XAPIRegistry.getClientAPISummaryStats().increment( fProtocolXML ? XClientAPISumCounters.XMLTotalMessagesSentHTTP : XClientAPISumCounters.JSONTotalMessagesSentHTTP );
+					XAPIRegistry.getClientAPISummaryStats().increment( fProtocolXML ? XClientAPISumCounters.XMLTotalBytesSentHTTP : XClientAPISumCounters.JSONTotalBytesSentHTTP, nBytes );
 
 					// The status is compared by identity, which relies on SC_OK being a single
 					// shared instance.

@@ -31,6 +31,7 @@ import welvatec.core.info.XInfo;
 import welvatec.core.lifecycle.XLifeCycle;
 import welvatec.core.log.XLog;
 import welvatec.core.management.XCounterMBean;
+import welvatec.core.management.XMBean;
 import welvatec.core.management.XManagement;
 import welvatec.core.management.XOperationTableMBean;
 import welvatec.core.management.XTimedOperationData;
@@ -131,6 +132,13 @@ public final class XAPIRegistry
             sClientAPISumStats = XCounterMBean.register(KEYPATH_CLIENT_API_SUM_STATS, "jmx.ClientAPISum", XClientAPISumCounters.class);
 
             sPerClientServerAPIStats = XOperationTableMBean.register(KEYPATH_PER_CLIENT_SERVER_API_STATS, "jmx.PerClientServerAPIStats");
+
+            // The per-method MBeans kept from an earlier init go back into the MBean server, which
+            // unregistered them at shutdown; findOrCreate below registers only new ones.
+            for (XMBean mbean : sServerAPIStatsMap.values())
+                XManagement.register(mbean);
+            for (XMBean mbean : sClientAPIStatsMap.values())
+                XManagement.register(mbean);
 
             // Obtain the list of all of the available APIs.
             XProperties props = XPropertiesManager.getInstance();
