@@ -2,23 +2,19 @@ package welvatec.core.api;
 
 import java.util.Collections;
 
-import org.junit.rules.ExternalResource;
-import org.junit.rules.TemporaryFolder;
-
 import standin.StandInServer;
-import welvatec.client.main.XClientMain;
+import welvatec.client.main.StartedLibrary;
 import welvatec.core.build.XBuild;
 
 /**
  * Starts the library and the stand-in server (user "alice", password "secret") around a test,
  * and points the shared XAPI at it.
  */
-public final class StandInTestSupport extends ExternalResource
+public final class StandInTestSupport extends StartedLibrary
 {
     public static final String USER = "alice";
     public static final String PASSWORD = "secret";
 
-    private final TemporaryFolder fFolder = new TemporaryFolder();
     private StandInServer fServer;
 
     public StandInServer getServer()
@@ -29,8 +25,7 @@ public final class StandInTestSupport extends ExternalResource
     @Override
     protected void before() throws Throwable
     {
-        fFolder.create();
-        XClientMain.initApp(fFolder.getRoot());
+        super.before();
         fServer = new StandInServer(Collections.singletonMap(USER, PASSWORD), "/standin",
             XBuild.getServletFrontChannelName(), XBuild.getServletBackChannelName());
         XAPIManager.setSession(fServer.getHost(), fServer.getContext());
@@ -40,7 +35,6 @@ public final class StandInTestSupport extends ExternalResource
     protected void after()
     {
         fServer.stop();
-        XClientMain.shutdown();
-        fFolder.delete();
+        super.after();
     }
 }

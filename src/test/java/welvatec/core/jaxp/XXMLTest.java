@@ -11,31 +11,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import welvatec.client.main.XClientMain;
+import welvatec.client.main.StartedLibrary;
 import welvatec.core.exceptions.XRuntimeException;
 
 public class XXMLTest
 {
     @Rule
-    public TemporaryFolder fFolder = new TemporaryFolder();
-
-    @Before
-    public void start() throws Exception
-    {
-        XClientMain.initApp(fFolder.getRoot());
-    }
-
-    @After
-    public void shutdown()
-    {
-        XClientMain.shutdown();
-    }
+    public StartedLibrary fLibrary = new StartedLibrary();
 
     private static InputStream stream(String xml)
     {

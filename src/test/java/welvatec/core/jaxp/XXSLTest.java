@@ -8,32 +8,17 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import welvatec.client.main.XClientMain;
+import welvatec.client.main.StartedLibrary;
 import welvatec.core.exceptions.XRuntimeException;
 import welvatec.core.resources.XResource;
 
 public class XXSLTest
 {
     @Rule
-    public TemporaryFolder fFolder = new TemporaryFolder();
-
-    @Before
-    public void start() throws Exception
-    {
-        XClientMain.initApp(fFolder.getRoot());
-    }
-
-    @After
-    public void shutdown()
-    {
-        XClientMain.shutdown();
-    }
+    public StartedLibrary fLibrary = new StartedLibrary();
 
     /** A caller's template, counting how often XXSL reads it. */
     private static final class Template extends XResource

@@ -17,7 +17,6 @@ import javax.management.openmbean.CompositeData;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import welvatec.client.main.XClientMain;
 import welvatec.client.message.XMessageReceiverThread;
@@ -46,8 +45,6 @@ public class XManagementTest
 
     @Rule
     public StandInTestSupport fStandIn = new StandInTestSupport();
-    @Rule
-    public TemporaryFolder fFolder = new TemporaryFolder();
 
     private static long get(String name, String attribute) throws Exception
     {
@@ -89,7 +86,7 @@ public class XManagementTest
         XClientMain.shutdown();
         assertTrue(MBS.queryNames(new ObjectName(DOMAIN + "*"), null).isEmpty());
         // A new start registers them again, the per-method ones included.
-        XClientMain.initApp(fFolder.getRoot());
+        XClientMain.initApp(fStandIn.getBasePath());
         assertTrue(MBS.isRegistered(new ObjectName(BROADCAST)));
     }
 

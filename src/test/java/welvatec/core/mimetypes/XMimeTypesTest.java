@@ -4,30 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-import welvatec.client.main.XClientMain;
+import welvatec.client.main.StartedLibrary;
 
 public class XMimeTypesTest
 {
     @Rule
-    public TemporaryFolder fFolder = new TemporaryFolder();
-
-    @Before
-    public void start() throws Exception
-    {
-        XClientMain.initApp(fFolder.getRoot());
-    }
-
-    @After
-    public void shutdown()
-    {
-        XClientMain.shutdown();
-    }
+    public StartedLibrary fLibrary = new StartedLibrary();
 
     @Test
     public void answersTheTypeByTheLastExtensionInAnyCase()
