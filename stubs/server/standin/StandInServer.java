@@ -164,14 +164,15 @@ public final class StandInServer
         {
             String path = exchange.getRequestURI().getPath().substring(fContext.length());
             String front = fFrontChannel;
-            Session session = fSessions.get(String.valueOf(getCookie(exchange)));
+            String cookie = String.valueOf(getCookie(exchange));
+            Session session = fSessions.get(cookie);
             if (path.equals(front))
             {
                 login(exchange, session);
             }
             else if (path.equals(front + "/Logout"))
             {
-                fSessions.remove(String.valueOf(getCookie(exchange)));
+                fSessions.remove(cookie);
                 send(exchange, 200, "text/plain", new byte[0]);
             }
             else if (path.startsWith(REST_PATH))
