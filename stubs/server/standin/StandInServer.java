@@ -290,17 +290,9 @@ public final class StandInServer
             request = new String(readAll(exchange.getRequestBody()), XCharset.UTF_8);
         }
 
-        List<?> packages;
-        if (xml)
-        {
-            Object value = XXMLDeserializer.deserialize(batch ? "requests" : "request", request, parts);
-            packages = batch ? (List<?>) value : Collections.singletonList(value);
-        }
-        else
-        {
-            Object value = XJSONDeserializer.deserialize(request, parts);
-            packages = batch ? (List<?>) value : Collections.singletonList(value);
-        }
+        Object value = xml ? XXMLDeserializer.deserialize(batch ? "requests" : "request", request, parts)
+            : XJSONDeserializer.deserialize(request, parts);
+        List<?> packages = batch ? (List<?>) value : Collections.singletonList(value);
 
         String agent = exchange.getRequestHeaders().getFirst("X-Welvatec-Agent");
         List<XInfo> responses = new ArrayList<XInfo>();
