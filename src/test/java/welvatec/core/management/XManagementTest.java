@@ -109,6 +109,16 @@ public class XManagementTest
         assertTrue(xmlBytes > "in XML".length() && jsonBytes > "in JSON".length() + "in JSON again".length());
         assertEquals(xmlBytes, get(CLIENT_SUM, "XMLTotalBytesSentHTTP"));
         assertEquals(jsonBytes, get(CLIENT_SUM, "JSONTotalBytesSentHTTP"));
+
+        // A batch is one message in the sum, and one for each package's method.
+        XAPIPackage first = new XAPIPackage();
+        first.stuff(XChatModule.Server.class).createBasicChat(XObjectID.valueOf(5), "batched");
+        XAPIPackage second = new XAPIPackage();
+        second.stuff(XChatModule.Server.class).createBasicChat(XObjectID.valueOf(5), "batched again");
+        XAPIManager.call(first, second);
+        assertEquals(4, get(CREATE_BASIC_CHAT, "JSONMessagesSentHTTP"));
+        assertEquals(3, get(CLIENT_SUM, "JSONTotalMessagesSentHTTP"));
+        assertTrue(get(CLIENT_SUM, "JSONTotalBytesSentHTTP") > jsonBytes + "batchedbatched again".length());
     }
 
     @Test

@@ -189,6 +189,38 @@ public final class XAPIImpl implements XAPI, XLifeCycle
 		fAcceptEncoding = acceptEncoding;
 	}
 
+	/**
+	 * Counts a posted request by protocol: in the sum as one message with the bytes of the
+	 * serialized text, and for each package's method as one message. When the request holds one
+	 * package, its method gets those bytes too; the methods of a larger batch share them.
+	 */
+	private void countSent( List< XAPIPackage > pkgs, String requestString )
+	{
+		long nBytes = requestString.getBytes( XCharset.UTF_8 ).length;
+		XCounterMBean< XClientAPISumCounters > sum = XAPIRegistry
+			.getClientAPISummaryStats();
+
+		sum.increment( fProtocolXML ? XClientAPISumCounters.XMLTotalMessagesSentHTTP
+			: XClientAPISumCounters.JSONTotalMessagesSentHTTP );
+		sum.increment( fProtocolXML ? XClientAPISumCounters.XMLTotalBytesSentHTTP
+			: XClientAPISumCounters.JSONTotalBytesSentHTTP, nBytes );
+
+		for ( XAPIPackage pkg : pkgs )
+		{
+			XCounterMBean< XClientAPICounters > sent = XAPIRegistry
+				.findOrCreateClientAPIMBean( pkg.getModuleName(), pkg.getMethodName() );
+
+			sent.increment( fProtocolXML ? XClientAPICounters.XMLMessagesSentHTTP
+				: XClientAPICounters.JSONMessagesSentHTTP );
+
+			if ( pkgs.size() == 1 )
+			{
+				sent.increment( fProtocolXML ? XClientAPICounters.XMLBytesSentHTTP
+					: XClientAPICounters.JSONBytesSentHTTP, nBytes );
+			}
+		}
+	}
+
 	@Override
 	public List< XHTTPHeader > getHeaders()
 	{
@@ -716,14 +748,7 @@ public final class XAPIImpl implements XAPI, XLifeCycle
 						status = httpMethod.post( headers, parts );
 					}
 
-					// Counted once posted, for the method and in the sum, by protocol, with the
-					// bytes of the serialized message.
-					long nBytes = requestString.getBytes( XCharset.UTF_8 ).length;
-					XCounterMBean< XClientAPICounters > sent = XAPIRegistry.findOrCreateClientAPIMBean( pkg.getModuleName(), pkg.getMethodName() );
-					sent.increment( fProtocolXML ? XClientAPICounters.XMLMessagesSentHTTP : XClientAPICounters.JSONMessagesSentHTTP );
-					sent.increment( fProtocolXML ? XClientAPICounters.XMLBytesSentHTTP : XClientAPICounters.JSONBytesSentHTTP, nBytes );
-					XAPIRegistry.getClientAPISummaryStats().increment( fProtocolXML ? XClientAPISumCounters.XMLTotalMessagesSentHTTP : XClientAPISumCounters.JSONTotalMessagesSentHTTP );
-					XAPIRegistry.getClientAPISummaryStats().increment( fProtocolXML ? XClientAPISumCounters.XMLTotalBytesSentHTTP : XClientAPISumCounters.JSONTotalBytesSentHTTP, nBytes );
+					countSent( Collections.singletonList( pkg ), requestString );
 
 					// The status is compared by identity, which relies on SC_OK being a single
 					// shared instance.
@@ -1005,6 +1030,8 @@ public final class XAPIImpl implements XAPI, XLifeCycle
 
 					status = httpMethod.post( headers, parts );
 				}
+
+				countSent( pkgs, requestString );
 
 				if ( status != XHTTPStatus.SC_OK )
 				{
