@@ -33,6 +33,10 @@ public class XAPILoginTest
         {
             assertEquals("welvatec.api.CouldNotExecuteRequest", ex.getResourceID());
         }
+
+        // Credentials go out in UTF-8, like the content.
+        XAPIManager.connect(StandInTestSupport.NON_ASCII_USER, StandInTestSupport.NON_ASCII_PASSWORD);
+        assertEquals(1, fStandIn.getServer().getSessionCount());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpResponseInterceptor;
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
+import org.apache.http.auth.params.AuthParams;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.GzipDecompressingEntity;
@@ -129,6 +130,7 @@ public final class XHTTP41Session implements XHTTPSession {
 
             HttpProtocolParams.setContentCharset(fParams, sDefaultContentCharSet);
             HttpProtocolParams.setHttpElementCharset(fParams, sDefaultContentCharSet);
+            AuthParams.setCredentialCharset(fParams, sDefaultContentCharSet);
             if (XString.isNotBlank(sDefaultUserAgent)) {
                 HttpProtocolParams.setUserAgent(fParams, sDefaultUserAgent);
             }
