@@ -5,14 +5,14 @@ import java.util.Map;
 
 /**
  * A ThreadLocal whose values can be bracketed: between increment() and the matching decrement(),
- * what a thread sets is undone at the end, so a foreign thread (such as one serving a JMX call)
+ * what a thread sets, removes or has made by initialValue() is undone at the end, so a foreign thread (such as one serving a JMX call)
  * doesn't keep the values it picked up while it ran our code.
  */
 public class XThreadLocal<T> extends ThreadLocal<T>
 {
     /**
      * Per thread: how deep the brackets are, and each XThreadLocal touched inside them with the
-     * value it held before.
+     * value it held before (null when it held none).
      */
     private static final ThreadLocal<Bracket> sBracket = new ThreadLocal<Bracket>();
 
@@ -21,6 +21,11 @@ public class XThreadLocal<T> extends ThreadLocal<T>
         private int fDepth;
         private final Map<XThreadLocal<Object>, Object> fPrevious = new IdentityHashMap<XThreadLocal<Object>, Object>();
     }
+
+    /**
+     * Whether this thread holds a value, read without running initialValue().
+     */
+    private final ThreadLocal<Boolean> fHeld = new ThreadLocal<Boolean>();
 
     public XThreadLocal()
     {
@@ -63,6 +68,7 @@ public class XThreadLocal<T> extends ThreadLocal<T>
     public T get()
     {
         remember();
+        fHeld.set(Boolean.TRUE);
         return super.get();
     }
 
@@ -70,7 +76,16 @@ public class XThreadLocal<T> extends ThreadLocal<T>
     public void set(T value)
     {
         remember();
+        fHeld.set(Boolean.TRUE);
         super.set(value);
+    }
+
+    @Override
+    public void remove()
+    {
+        remember();
+        fHeld.remove();
+        super.remove();
     }
 
     @SuppressWarnings("unchecked")
@@ -79,7 +94,7 @@ public class XThreadLocal<T> extends ThreadLocal<T>
         Bracket bracket = sBracket.get();
         if (bracket != null && !bracket.fPrevious.containsKey(this))
         {
-            bracket.fPrevious.put((XThreadLocal<Object>) this, super.get());
+            bracket.fPrevious.put((XThreadLocal<Object>) this, fHeld.get() == null ? null : super.get());
         }
     }
 }
