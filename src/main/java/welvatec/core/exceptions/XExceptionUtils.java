@@ -22,22 +22,9 @@ import welvatec.core.log.XLog;
 public final class XExceptionUtils
 {
   /**
-   * Shared logger for this utility class, taken on first use: every welvatec exception loads this
-   * class, and one made before logging has started must not leave it unusable.
-   */
-  private static XLog sLogger;
-  
-  /**
    * Creates an instance of <code>XExceptionUtils</code>.
    */
   private XExceptionUtils() {}
-
-  private static XLog getLogger() {
-    if (sLogger == null) {
-      sLogger = XLog.getLogger();
-    }
-    return sLogger;
-  }
 
   /**
    * Determines if the exception is re-triable.
@@ -68,6 +55,9 @@ public final class XExceptionUtils
    */
   public static Throwable getRetryable(Throwable ex)
   {
+    // The logger is taken here, not when the class loads: every welvatec exception loads this
+    // class, and one made before logging has started must not leave it unusable.
+    XLog sLogger = XLog.getLogger();
     // The cause chain is walked from the outer exception inward; the first match wins.
     Throwable retval = null;
     
@@ -76,8 +66,8 @@ public final class XExceptionUtils
       if (ex instanceof XRetryableException)
       {
         retval = ex;
-        if (getLogger().isDebugEnabled())
-          getLogger().debug("Detected retryable exception ({0}).", ex.getClass().getName());
+        if (sLogger.isDebugEnabled())
+          sLogger.debug("Detected retryable exception ({0}).", ex.getClass().getName());
         break;
       }
       else if (ex instanceof SQLException) {
@@ -91,14 +81,14 @@ public final class XExceptionUtils
           // No break here, so the loop keeps walking the cause chain; a deeper XRetryableException
           // or matching SQLException replaces this result.
           retval = ex;
-          if (getLogger().isInfoEnabled())
-            getLogger().info("Detected transient SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
+          if (sLogger.isInfoEnabled())
+            sLogger.info("Detected transient SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
                          ex.getClass().getName(), sqlState, errorCode);
         }
         else if (ex instanceof SQLRecoverableException) {
           retval = ex;
-          if (getLogger().isInfoEnabled())
-            getLogger().info("Detected recoverable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
+          if (sLogger.isInfoEnabled())
+            sLogger.info("Detected recoverable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
                          ex.getClass().getName(), sqlState, errorCode);
         }
         
@@ -131,14 +121,14 @@ public final class XExceptionUtils
           }
           
           if (retval != null) {
-            if (getLogger().isInfoEnabled())
-              getLogger().info("Detected retryable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
+            if (sLogger.isInfoEnabled())
+              sLogger.info("Detected retryable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
                            ex.getClass().getName(), sqlState, errorCode);
             // Returns at once, unlike the transient and recoverable branches above.
             return retval;
           }
-          else if (getLogger().isInfoEnabled()) {
-            getLogger().info("Detected non-retryable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
+          else if (sLogger.isInfoEnabled()) {
+            sLogger.info("Detected non-retryable SQLException ({0}), SQLState={1}, ErrorCode={2,number,#}",
                          ex.getClass().getName(), sqlState, errorCode);
           }
         }

@@ -36,7 +36,7 @@ public abstract class XMBean implements DynamicMBean
 
     public String getCanonicalName()
     {
-        return fObjectName == null ? null : fObjectName.getCanonicalName();
+        return fObjectName.getCanonicalName();
     }
 
     @Override

@@ -28,13 +28,10 @@ public final class XBytes
     }
 
     /**
-     * Overwrites the bytes with zeros, so a secret does not stay in memory; null is ignored.
+     * Overwrites the bytes with zeros, so a secret does not stay in memory.
      */
     public static void clear(byte[] bytes)
     {
-        if (bytes != null)
-        {
-            Arrays.fill(bytes, (byte) 0);
-        }
+        Arrays.fill(bytes, (byte) 0);
     }
 }

@@ -24,7 +24,7 @@ public final class XChatsRead
      * Adds the interval, merging it with every interval it overlaps or touches, e.g. 1-3 and 7-9
      * with 4-6 marked become 1-9.
      */
-    public synchronized void markRead(XInterval interval)
+    public void markRead(XInterval interval)
     {
         XInterval merged = interval;
         ListIterator<XInterval> it = fReadIntervals.listIterator();

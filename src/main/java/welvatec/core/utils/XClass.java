@@ -40,13 +40,12 @@ public final class XClass
     }
 
     /**
-     * Creates an instance of the named class with its no-arg constructor. A null type skips the
-     * type check.
+     * Creates an instance of the named class, checked against the type, with its no-arg
+     * constructor.
      */
     public static <T> T newInstance(Class<T> type, String className) throws Exception
     {
-        Class<?> implementation = (type == null) ? Class.forName(className) : forName(type, className);
-        return uncheckedCast((T) null, implementation.newInstance());
+        return forName(type, className).newInstance();
     }
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
