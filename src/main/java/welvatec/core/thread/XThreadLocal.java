@@ -5,8 +5,9 @@ import java.util.Map;
 
 /**
  * A ThreadLocal whose values can be bracketed: between increment() and the matching decrement(),
- * what a thread sets, removes or has made by initialValue() is undone at the end, so a foreign thread (such as one serving a JMX call)
- * doesn't keep the values it picked up while it ran our code.
+ * what a thread sets, removes or has made by initialValue() is undone at the end, so a foreign
+ * thread (such as one serving a JMX call) doesn't keep the values it picked up while it ran our
+ * code.
  */
 public class XThreadLocal<T> extends ThreadLocal<T>
 {
