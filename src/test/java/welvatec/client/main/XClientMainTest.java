@@ -10,10 +10,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import welvatec.core.api.XAPIManager;
 import welvatec.core.api.impl.XAPIImpl;
@@ -26,13 +24,7 @@ import welvatec.common.modules.chat.infos.XChatInfo;
 public class XClientMainTest
 {
     @Rule
-    public TemporaryFolder fFolder = new TemporaryFolder();
-
-    @After
-    public void shutdown()
-    {
-        XClientMain.shutdown();
-    }
+    public LibraryFolder fFolder = new LibraryFolder();
 
     @Test
     public void startsItsComponentsAndStartsAgainAfterShutdown() throws Exception

@@ -86,7 +86,7 @@ public class XManagementTest
         XClientMain.shutdown();
         assertTrue(MBS.queryNames(new ObjectName(DOMAIN + "*"), null).isEmpty());
         // A new start registers them again, the per-method ones included.
-        XClientMain.initApp(fStandIn.getBasePath());
+        XClientMain.initApp(fStandIn.getRoot());
         assertTrue(MBS.isRegistered(new ObjectName(BROADCAST)));
     }
 

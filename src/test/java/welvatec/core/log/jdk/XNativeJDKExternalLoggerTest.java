@@ -9,11 +9,10 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
+import welvatec.client.main.LibraryFolder;
 import welvatec.client.main.XClientMain;
 import welvatec.core.log.XLog;
 
@@ -23,13 +22,7 @@ import welvatec.core.log.XLog;
 public class XNativeJDKExternalLoggerTest
 {
     @Rule
-    public TemporaryFolder fFolder = new TemporaryFolder();
-
-    @After
-    public void shutdown()
-    {
-        XClientMain.shutdown();
-    }
+    public LibraryFolder fFolder = new LibraryFolder();
 
     @Test
     public void recordsGoToTheCallersLogger() throws Exception
