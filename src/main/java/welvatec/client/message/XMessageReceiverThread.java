@@ -153,10 +153,14 @@ public abstract class XMessageReceiverThread extends XThread {
           if( sLogger.isDebugEnabled() ) {
             sLogger.debug("welvatec message servlet responded with SC_NO_CONTENT ({0}).", requestDetails);
           }
+          // A 204 is a successful poll, so it resets the failure count.
+          fFailureCount = 0;
         }
         else if( status == XHTTPStatus.SC_OK ) {
           // the response is either empty (a timeout on the server) or contains some messages
           String responseString = fMethod.getResponseBodyAsString();
+          // Any SC_OK response, empty or not, resets the failure count.
+          fFailureCount = 0;
 
           if( responseString.isEmpty() ) {
             // there were no messages
@@ -168,9 +172,6 @@ public abstract class XMessageReceiverThread extends XThread {
             if( sLogger.isDebugEnabled() ) {
               sLogger.debug("welvatec message servlet responded with SC_OK and some content ({0}).", requestDetails);
             }
-            // Only a non-empty SC_OK response resets the failure count. A 204 or an empty 200
-            // leaves earlier failures counted.
-            fFailureCount = 0;
             executeResponse(responseString);
           }
 

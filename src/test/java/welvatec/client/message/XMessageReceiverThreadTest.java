@@ -180,6 +180,11 @@ public class XMessageReceiverThreadTest
         fReceiver = new XMessageReceiverThreadJSON();
         fReceiver.start();
         await(() -> !fStandIn.getServer().getPollTimes().isEmpty());
+        // Earlier failures don't add up: a poll that brings nothing clears them.
+        fReceiver.fFailureCount = 2;
+        int polls = fStandIn.getServer().getPollTimes().size();
+        await(() -> fStandIn.getServer().getPollTimes().size() > polls + 1);
+        assertEquals(0, fReceiver.fFailureCount);
         fStandIn.getServer().stop();
         fReceiver.join(10000);
         assertFalse(fReceiver.isAlive());
