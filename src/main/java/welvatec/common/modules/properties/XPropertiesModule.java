@@ -57,9 +57,9 @@ public interface XPropertiesModule
 		@XAPIList(XPropertyInfo.class)
 		public List<XPropertyInfo> getMatchingUserProperties(XObjectID userID, String regex);
 		/**
-		 * The annotation names XPropertyInfo even though the return holds String names.
+		 * The annotation names String, matching the String names the return holds.
 		 */
-		@XAPIList(XPropertyInfo.class)
+		@XAPIList(String.class)
 		public Collection<String> getUserPropertyNames(XObjectID userID);
 	}
 	
