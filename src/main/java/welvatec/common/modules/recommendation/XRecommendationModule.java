@@ -35,11 +35,11 @@ public interface XRecommendationModule {
 		public void removeFollowUserRecommendations(@XAPIList(XObjectID.class) List<XObjectID> recommendeeIDs);
 		public void removeFollowUserRecommendationsEx(@XAPIList(XFollowRecommendationRemoveInfo.class) List<XFollowRecommendationRemoveInfo> recommendationRemoveInfos);
 		/**
-		 * The list annotation names XMemberInfo while the declared element type is
-		 * XRecommendationMemberInfo; the annotation, not the generic type, tells the API layer
+		 * The list annotation names XRecommendationMemberInfo, matching the declared element type;
+		 * the annotation, not the generic type, tells the API layer
 		 * what to serialize.
 		 */
-		@XAPIList(XMemberInfo.class)
+		@XAPIList(XRecommendationMemberInfo.class)
 		public List<XRecommendationMemberInfo> getConversationRecommendedMembers(XRecommendationConversationMemberFilterInfo searchInfo);
 		/**
 		 * Superseded by removeMemberRecommendationsEx, which carries a RecommendationID alongside
