@@ -9,6 +9,7 @@ import org.junit.Test;
 import welvatec.common.modules.chat.XChatModule;
 import welvatec.core.exceptions.XRuntimeException;
 import welvatec.core.id.XObjectID;
+import welvatec.core.properties.XPropertiesManager;
 
 public class XAPILoginTest
 {
@@ -37,6 +38,11 @@ public class XAPILoginTest
         // Credentials go out in UTF-8, like the content.
         XAPIManager.connect(StandInTestSupport.NON_ASCII_USER, StandInTestSupport.NON_ASCII_PASSWORD);
         assertEquals(1, fStandIn.getServer().getSessionCount());
+
+        // A logout answered with 200 at the last request that the limit allows succeeds.
+        XPropertiesManager.getInstance().setString("welvatec.core.api.connect.limit", "2");
+        XAPIManager.disconnect();
+        assertEquals(0, fStandIn.getServer().getSessionCount());
     }
 
     @Test

@@ -516,7 +516,7 @@ public final class XAPIImpl implements XAPI, XLifeCycle
 				httpMethod = fSession.getMethod( path );
 				status = httpMethod.get( null, getHeaders() );
 
-				if ( ++numTries >= limit )
+				if ( ( ++numTries >= limit ) && !XHTTPStatus.SC_OK.equals( status ) )
 				{
 					throw new XRuntimeException( "welvatec.api.CouldNotConnect",
 						status.getStatus() );
@@ -562,7 +562,7 @@ public final class XAPIImpl implements XAPI, XLifeCycle
 				httpMethod = fSession.getMethod( path );
 				status = httpMethod.get( null, getHeaders() );
 
-				if ( ++numTries >= limit )
+				if ( ( ++numTries >= limit ) && !XHTTPStatus.SC_OK.equals( status ) )
 				{
 					throw new XRuntimeException( "welvatec.api.CouldNotConnect",
 						status.getStatus() );
