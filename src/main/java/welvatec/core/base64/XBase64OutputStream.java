@@ -88,8 +88,8 @@ public final class XBase64OutputStream extends OutputStream
 
 	
 	/**
-	 * Writes the padding for a trailing one or two bytes but does not reset the count, so a second
-	 * flush or flush before close repeats the padding.
+	 * Writes the padding for a trailing one or two bytes and completes the group, so a second
+	 * flush or flush before close adds nothing and later bytes start a new group.
 	 */
 	public void flush()
 	throws IOException
@@ -99,11 +99,13 @@ public final class XBase64OutputStream extends OutputStream
 			fWriter.write(XBase64.getEncodeMap(fSavedBits << 4 & 0x3F));
 			fWriter.write('=');
 			fWriter.write('=');
+			fNCharactersRead += 2;
 		}
 		else if ((fNCharactersRead % 3) == 2)
 		{
 			fWriter.write(XBase64.getEncodeMap(fSavedBits << 2 & 0x3F));
 			fWriter.write('=');
+			fNCharactersRead += 1;
 		}
 	}
 
