@@ -191,19 +191,16 @@ public final class XEventsRegistryImpl implements XEventsRegistry, XLifeCycle
   @SuppressWarnings("unchecked")
   private <T extends XEvents> void registerEventListener(Class<T> eventInterface, T listener)
   {
-    // Get the list of listeners
-    Map<XEvents,Object> listeners = fListeners.get(eventInterface);
+    // Get the list of listeners, creating it if it doesn't exist; compute runs
+    // atomically per key on the concurrent map.
+    fListeners.compute((Class<? extends XEvents>)eventInterface, (key, listeners) -> {
+      if (listeners == null)
+        listeners = new ConcurrentHashMap<XEvents,Object>();
 
-    // Create the list if it doesn't exist
-    if (listeners == null)
-    {
-      // The get then put is not atomic: two threads registering the first listener of one
-      // interface at once can each put a new map, and one listener is then lost.
-      fListeners.put((Class<? extends XEvents>)eventInterface, listeners = new ConcurrentHashMap<XEvents,Object>());
-    }
-
-    // Add this listener to the list. We are not interested in the value.
-    listeners.put(listener, Boolean.TRUE);
+      // Add this listener to the list. We are not interested in the value.
+      listeners.put(listener, Boolean.TRUE);
+      return listeners;
+    });
   }
 
   /**
@@ -217,23 +214,17 @@ public final class XEventsRegistryImpl implements XEventsRegistry, XLifeCycle
    */
   private <T extends XEvents> void unregisterEventListener(Class<T> eventInterface, T listener)
   {
-    // Get the list of listeners
-    Map<XEvents,Object> listeners = fListeners.get(eventInterface);
-
-    // Does the list exist?
-    if (listeners != null)
-    {
+    // Get the list of listeners, if it exists; computeIfPresent runs
+    // atomically per key on the concurrent map.
+    fListeners.computeIfPresent(eventInterface, (key, listeners) -> {
       // Unregister the listener from the list of listeners
       listeners.remove(listener);
 
       // If the list is empty, remove it so that we don't have to check
       // for an empty list when raising this event.
-      if (listeners.isEmpty() == true)
-      {
-        // Removing the empty map lets invoke treat null as no listeners.
-        fListeners.remove(eventInterface);
-      }
-    }
+      // Removing the empty map lets invoke treat null as no listeners.
+      return (listeners.isEmpty() == true) ? null : listeners;
+    });
   }
         
   /* (non-Javadoc)
