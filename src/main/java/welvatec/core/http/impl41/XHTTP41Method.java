@@ -143,7 +143,9 @@ public final class XHTTP41Method implements XHTTPMethod {
             fMethod = new HttpPost(fPathInfo + (XString.isNotBlank(queryString) ? queryString : ""));
             setRequestHeaders(headers);
 
-            ((HttpPost) fMethod).setEntity(new InputStreamEntity(inputStream, length));
+            InputStreamEntity entity = new InputStreamEntity(inputStream, length);
+            entity.setContentType(mimeType);
+            ((HttpPost) fMethod).setEntity(entity);
 
             fResponse = fSession.executeMethod(fMethod);
             if (sLogger.isDebugEnabled()) {
@@ -262,8 +264,10 @@ public final class XHTTP41Method implements XHTTPMethod {
                             (String) content, ContentType.create(mimeType, XCharset.UTF_8)));
                 }
                 else if (content instanceof XAPIInputStream) {
-                    ((LocalHttpPatch) fMethod).setEntity(new InputStreamEntity(
-                            (XAPIInputStream) content, ((XAPIInputStream) content).getLength()));
+                    InputStreamEntity entity = new InputStreamEntity(
+                            (XAPIInputStream) content, ((XAPIInputStream) content).getLength());
+                    entity.setContentType(mimeType);
+                    ((LocalHttpPatch) fMethod).setEntity(entity);
                 }
                 else {
                     throw new XException("welvatec.http.UnknownPOSTPart", content.getClass().getName());
@@ -311,8 +315,10 @@ public final class XHTTP41Method implements XHTTPMethod {
                             (String) content, ContentType.create(mimeType, XCharset.UTF_8)));
                 }
                 else if (content instanceof XAPIInputStream) {
-                    ((LocalHttpDelete) fMethod).setEntity(new InputStreamEntity(
-                            (XAPIInputStream) content, ((XAPIInputStream) content).getLength()));
+                    InputStreamEntity entity = new InputStreamEntity(
+                            (XAPIInputStream) content, ((XAPIInputStream) content).getLength());
+                    entity.setContentType(mimeType);
+                    ((LocalHttpDelete) fMethod).setEntity(entity);
                 }
                 else {
                     throw new XException("welvatec.http.UnknownPOSTPart", content.getClass().getName());
