@@ -86,7 +86,7 @@ public final class XHTTP41Session implements XHTTPSession {
                 int httpsPort = https == null ? 443 : https.getDefaultPort();
                 https = new Scheme(httpsID, httpsPort,
                         new SSLSocketFactory(new TrustSelfSignedStrategy(),
-                        SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER));
+                        SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER));
                 sConnectionManager.getSchemeRegistry().register(https);
             }
             catch (Throwable ex) {
@@ -105,6 +105,8 @@ public final class XHTTP41Session implements XHTTPSession {
     private HttpParams fParams;
     private CookieStore fCookieStore;
     private HttpHost fHost;
+    // The host of the latest request, which is the host that a login challenge came from.
+    private HttpHost fLastHost;
 
     public XHTTP41Session(String host, String proxyHost, int proxyPort) {
         try {
@@ -112,6 +114,7 @@ public final class XHTTP41Session implements XHTTPSession {
             if (fHost == null) {
                 throw new XRuntimeException("welvatec.http.InvalidHost", host);
             }
+            fLastHost = fHost;
 
             fCookieStore = new BasicCookieStore();
 
@@ -192,7 +195,7 @@ public final class XHTTP41Session implements XHTTPSession {
     @Override
     public void setCredentials(String userName, String userPassword) {
         fClient.getCredentialsProvider().setCredentials(
-                new AuthScope(null, -1),
+                new AuthScope(fLastHost.getHostName(), fLastHost.getPort()),
                 new UsernamePasswordCredentials(userName, userPassword));
     }
 
@@ -220,12 +223,14 @@ public final class XHTTP41Session implements XHTTPSession {
             if (sLogger.isTraceEnabled()) {
                 sLogger.trace("Absolute url: {0}", method.getURI());
             }
+            fLastHost = URIUtils.extractHost(method.getURI());
             retval = fClient.execute(method, httpContext);
         }
         else {
             if (sLogger.isTraceEnabled()) {
                 sLogger.trace("Relative url: {0}, Host: {1}", method.getURI(), fHost.toHostString());
             }
+            fLastHost = fHost;
             retval = fClient.execute(fHost, method, httpContext);
         }
         return retval;
