@@ -58,9 +58,9 @@ public final class XXMLAttributes
   //** getNames
   //****************************************************************************
   /**
-   * Returns the attribute names (this class does not support qualified names).
+   * Returns the attribute names as qualified names.
    * @return
-   *   Returns the local names of the attributes in a collection.
+   *   Returns the qualified names of the attributes in a collection.
    */
     public Collection<String> getNames()
     {
@@ -68,10 +68,8 @@ public final class XXMLAttributes
 
         for (int pos=0;pos<fAttributes.getLength();pos++)
         {
-            // Local names are collected, but getString looks up by qualified name. Without
-            // namespace processing the local name may be "", so a name from here might not find
-            // its value.
-            retval.add(fAttributes.getLocalName(pos));
+            // Qualified names are collected, matching the lookup that getString uses.
+            retval.add(fAttributes.getQName(pos));
         }
 
         return retval;
