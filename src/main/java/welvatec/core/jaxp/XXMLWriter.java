@@ -119,7 +119,7 @@ public class XXMLWriter implements Closeable, Flushable
       
       for(int i=0;i<attributeNames.length;++i)
       {
-         writeAttribute(attributeNames[i], attributeValues[i]);
+         writeAttributeEncoded(attributeNames[i], attributeValues[i]);
       }
       
       // Only an element with a body raises the indent level; closeNode must follow to lower it
