@@ -303,7 +303,7 @@ public final class XInstanceManagerImpl implements XInstanceManagerLifeCycle
 		String registeredInterfaceClassName = registeredInterface.getName();
 		
 		// If correct instance exists 
-		if (requireType == XInstanceType.ANY || requireType == type)
+		if ((requireType == XInstanceType.ANY && type != XInstanceType.NONE) || requireType == type)
 		{
 			try
 			{
