@@ -117,9 +117,10 @@ public final class XLog4jFileAppender extends FileAppender {
 		try {
 			setFile(fCurrentFileName, false, bufferedIO, bufferSize);
 	    } catch (IOException ex) {
-	       // If opening the new file fails, the error is reported and logging carries on with the
-	       // writer that remains.
+	       // If opening the new file fails, the error is reported and no writer remains, so nothing
+	       // more is written here.
 	       LogLog.error("setFile(" + fileName + ", false) call failed.", ex);
+	       return;
 	    }
 		qw.write("Switched from file <-- ");
 		qw.write(lastFileName);
