@@ -224,6 +224,15 @@ public final class XPool<X> {
 								object = fPool.pop().get();
 								fStats.increment(Stats.NReturnedObjects);
 							}
+							else if (fPoolSize < fPoolMaximum) {
+								fWaiters.removeFirst();
+								fPoolSize++;
+								allocate = true;
+								fStats.set(Stats.PoolSize, fPoolSize);
+								fStats.increment(Stats.NAllocates);
+								fStats.max(Stats.MaxPoolSize, fPoolSize);
+							}
+							signalWaiter();
 						}
 						else {
 							// We need to put this thread in the queue and wait until it's signalled that it can
@@ -292,6 +301,10 @@ public final class XPool<X> {
 						fPoolSize--;
 						fStats.set(Stats.PoolSize, fPoolSize);
 						fStats.increment(Stats.NFailedAllocates);
+						signalWaiter();
+					}
+					if (System.currentTimeMillis() >= waitEnd) {
+						break;
 					}
 				}
 			}
@@ -299,11 +312,13 @@ public final class XPool<X> {
 				// Validate the retrieved pooled object.
 
 				if (!validate(object)) {
+					fSupplier.close(object);
 					synchronized (fPool) {
 						fPoolSize--;
 						fStats.set(Stats.PoolSize, fPoolSize);
 						fStats.increment(Stats.NBadReturnedObjects);
 						object = null;
+						signalWaiter();
 					}
 				}
 			}
@@ -383,6 +398,14 @@ public final class XPool<X> {
 		return !fTestValidate || (fSupplier.isValid(object));
 	}
 
+	// Called with the fPool lock held; wakes the head waiter when it could obtain an object.
+	private void signalWaiter() {
+
+		if (!fWaiters.isEmpty() && (!fPool.isEmpty() || fPoolSize < fPoolMaximum)) {
+			fWaiters.getFirst().interrupt();
+		}
+	}
+
 	private void startThread() {
 
 		// An interval of 0 disables background testing and expiry.
@@ -454,6 +477,8 @@ public final class XPool<X> {
 							fStats.decrement(Stats.PoolSize);
 						}
 					}
+
+					signalWaiter();
 
 					if (sLogger.isTraceEnabled()) {
 						sLogger.trace("Pool Testing Ended.");
