@@ -57,7 +57,7 @@ public class XClientMainTest
         }
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void callerAndExternalPropertiesOverrideTheShippedOnes() throws Exception
     {
         File overrides = fFolder.newFolder("overrides");
@@ -71,11 +71,14 @@ public class XClientMainTest
         Properties local = new Properties();
         local.setProperty("welvatec.properties.external.overrides.path", overrides.getPath());
         local.setProperty("welvatec.core.api.connect.limit", "9");
+        // A value that refers to itself doesn't keep the start from ending.
+        local.setProperty("site.name", "${site.name}-client");
 
         XClientMain.initApp(fFolder.getRoot(), local);
 
         assertEquals(7, XPropertiesManager.getInstance().getInteger("welvatec.http.max.total.connections"));
         assertEquals(9, XPropertiesManager.getInstance().getInteger("welvatec.core.api.connect.limit"));
         assertEquals(20, XPropertiesManager.getInstance().getInteger("welvatec.http.max.connections.per.host"));
+        assertFalse(XPropertiesManager.getInstance().getString("site.name").contains("${"));
     }
 }

@@ -10,6 +10,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -340,13 +341,18 @@ public final class XPropertiesImpl
     }
 
     private String performSubstitutions(String value) {
+        return performSubstitutions(value, new HashSet<String>());
+    }
+
+    private String performSubstitutions(String value, Set<String> active) {
         if (value != null) {
+            int from = 0;
             // Replace all values.
             while (true) {
-                // The loop re-scans from the start of the rebuilt string each time. Text inside a
-                // substituted value is therefore expanded too, and a value that refers to itself
-                // never ends the loop. For example, with a=${a}x the string "${a}" keeps growing.
-                int i = value.indexOf("${");
+                // Each referenced value is expanded before it is inserted, and the scan resumes
+                // after the inserted text. A name that is already being expanded is replaced by
+                // nothing, so a value that refers to itself still ends the loop.
+                int i = value.indexOf("${", from);
 
                 if (i == -1) {
                     break;
@@ -367,7 +373,12 @@ public final class XPropertiesImpl
                 StringBuilder sb = new StringBuilder(64);
                 String propName = value.substring(i + 2, j);
                 // getString returns a trimmed value.
-                String prop = getString(propName);
+                String prop = null;
+
+                if (active.add(propName)) {
+                    prop = performSubstitutions(getString(propName), active);
+                    active.remove(propName);
+                }
 
                 if (i != 0) {
                     sb.append(value.substring(0, i));
@@ -383,6 +394,7 @@ public final class XPropertiesImpl
                 }
 
                 value = sb.toString();
+                from = i + ((prop == null) ? 0 : prop.length());
             }
         }
 
