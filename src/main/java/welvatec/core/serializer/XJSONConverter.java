@@ -719,15 +719,15 @@ public final class XJSONConverter
     {
         public Object convert(Object value)
         {
-            // Null elements fail during unboxing with NullPointerException; the list must hold the
-            // boxed type, not Long values, or the cast fails.
-            List<Short> values = (List<Short>)value;
+            // Null elements fail with NullPointerException; any numeric element type is narrowed
+            // to short.
+            List<Number> values = (List<Number>)value;
             short[] shorts = new short[values.size()];
             int i = 0;
 
-            for(Short xlong : values)
+            for(Number xlong : values)
             {
-                shorts[i++] = xlong;
+                shorts[i++] = xlong.shortValue();
             }
 
             return(shorts);
@@ -741,15 +741,15 @@ public final class XJSONConverter
     {
         public Object convert(Object value)
         {
-            // Elements must already be Integer; a list of Long values from the wire fails with
-            // ClassCastException during unboxing.
-            List<Integer> values = (List<Integer>)value;
+            // Elements may be any numeric type, such as Long values from the wire, and are
+            // narrowed to int.
+            List<Number> values = (List<Number>)value;
             int[] longs = new int[values.size()];
             int i = 0;
 
-            for(Integer xlong : values)
+            for(Number xlong : values)
             {
-                longs[i++] = xlong;
+                longs[i++] = xlong.intValue();
             }
 
             return(longs);
@@ -783,13 +783,13 @@ public final class XJSONConverter
     {
         public Object convert(Object value)
         {
-            List<Float> values = (List<Float>)value;
+            List<Number> values = (List<Number>)value;
             float[] floats = new float[values.size()];
             int i = 0;
 
-            for(Float xlong : values)
+            for(Number xlong : values)
             {
-                floats[i++] = xlong;
+                floats[i++] = xlong.floatValue();
             }
 
             return(floats);
