@@ -3,7 +3,6 @@ package welvatec.core.serializer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.LinkedList;
@@ -54,11 +53,11 @@ public final class XJSONSerializer implements XSerializer {
     }
 
     public XJSONSerializer(OutputStream out) {
-        fWriter = new PrintWriter(new OutputStreamWriter(out, XCharset.UTF_8));
+        fWriter = new OutputStreamWriter(out, XCharset.UTF_8);
     }
 
     public XJSONSerializer(OutputStream out, boolean writeDefaultValues) {
-        fWriter = new PrintWriter(new OutputStreamWriter(out, XCharset.UTF_8));
+        fWriter = new OutputStreamWriter(out, XCharset.UTF_8);
         fWriteDefaultValues = writeDefaultValues;
     }
 
