@@ -20,7 +20,7 @@ public final class XURLTypeAdapter extends XTypeAdapter
 	@Override
 	public void writeXMLValue(XXMLSerializer xml, Object value)
    {
-		xml.write(value.toString());
+		xml.writeElementEncoded(value.toString());
 	}
 
    @Override
