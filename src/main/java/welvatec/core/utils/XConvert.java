@@ -103,9 +103,11 @@ public final class XConvert {
         long multiplier = 1;
 
         // Table order matters because matching is by suffix. Each longer postfix must come before
-        // any shorter one it ends with, such as "ms" before "s" and "mins" before "s".
+        // any shorter one it ends with, such as "ms" before "s" and "mins" before "s". The
+        // exception is "milliseconds", which follows "seconds" for formatting, so "milli" is
+        // checked here to let that entry match.
         for (LongPostfix postfix : sMillisecondPostfixes) {
-            if (millisString.endsWith(postfix.fPostfix)) {
+            if (millisString.endsWith(postfix.fPostfix) && !millisString.endsWith("milli" + postfix.fPostfix)) {
                 multiplier = postfix.fMultiplier;
                 millisString = millisString.substring(0, millisString.length() - postfix.fPostfix.length());
                 break;
