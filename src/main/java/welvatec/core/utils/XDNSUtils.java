@@ -3,8 +3,8 @@ package welvatec.core.utils;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import welvatec.core.annotations.XDisallowInstantiation;
 
@@ -12,10 +12,10 @@ import welvatec.core.annotations.XDisallowInstantiation;
 public final class XDNSUtils {
 
     /**
-     * Cache of resolved names, keyed by address, with no eviction. The HashMap itself has no
-     * locking.
+     * Cache of resolved names, keyed by address, with no eviction. The map is safe for
+     * concurrent use.
      */
-    private static final Map<InetAddress, String> fKnownHostNames = new HashMap<InetAddress, String>();
+    private static final Map<InetAddress, String> fKnownHostNames = new ConcurrentHashMap<InetAddress, String>();
 
     private XDNSUtils() {
     }
