@@ -15,8 +15,8 @@ public class XDelayQueue<E extends Delayed>
      * =================================================================================== */
 
     /**
-      The actual queue. Note that this queue is only used so that the blocking
-      operations of the underlying {@linkplain PriorityBlockingQueue} can be used.
+      The actual queue. Its ordering keeps the earliest expiry at the head, and its
+      monitor is used for waiting until that head may be taken.
     */
     private final PriorityBlockingQueue<E> fQueue = new PriorityBlockingQueue<>();
 
@@ -29,7 +29,10 @@ public class XDelayQueue<E extends Delayed>
     */
     public void put(E o)
     {
-        fQueue.put(o);
+        synchronized (fQueue) {
+            fQueue.put(o);
+            fQueue.notifyAll();
+        }
     }
 
     /**
@@ -40,23 +43,24 @@ public class XDelayQueue<E extends Delayed>
     */
     public E take() throws InterruptedException
     {
-        // The element is removed before its delay is checked, so while this thread sleeps other
-        // takers cannot see it and a newly put element with an earlier expiry waits behind it.
-        E retval = fQueue.take();
-
-        // The delay is read again after each sleep because sleep may return early; only a
-        // non-positive delay ends the wait.
-        for (long delay = retval.getDelay(TimeUnit.MILLISECONDS); delay > 0; delay = retval.getDelay(TimeUnit.MILLISECONDS)) {
-            try {
-                Thread.sleep(delay);
-            } catch(InterruptedException ex) {
-                // put back element that was interrupted.
-                fQueue.put(retval);
-                // The element is put back before rethrowing so an interrupted take never loses it.
-                throw ex;
+        // The head stays in the queue while this thread waits, so other takers still see it and a
+        // newly put element with an earlier expiry wakes the waiting thread and becomes the new head.
+        synchronized (fQueue) {
+            // The delay is read again after each wait because wait may return early; only a
+            // non-positive delay ends the wait. An interrupted take has removed nothing.
+            for (;;) {
+                E retval = fQueue.peek();
+                if (retval == null) {
+                    fQueue.wait();
+                } else {
+                    long delay = retval.getDelay(TimeUnit.MILLISECONDS);
+                    if (delay <= 0) {
+                        fQueue.remove(retval);
+                        return retval;
+                    }
+                    fQueue.wait(delay);
+                }
             }
         }
-
-        return retval;
     }
 }
