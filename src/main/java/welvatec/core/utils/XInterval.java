@@ -160,6 +160,9 @@ public final class XInterval
 
         // Collects the parts of this interval not covered by that, e.g. 1-10 minus 4-6 gives 7-10
         // and then 1-3; the result is empty when that covers this interval.
+        if ( !intersects(that) ) {
+            retval.add( new XInterval( this ));
+        }
         if ( this.fFrom <= that.fTo  &&  that.fTo < this.fTo ) {
             retval.add( new XInterval( that.fTo + 1, this.fTo ));
         }
