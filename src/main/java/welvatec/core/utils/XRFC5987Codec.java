@@ -144,7 +144,7 @@ public final class XRFC5987Codec
     
     public static String decodeValue(final String value) {
         // no quote implies not rfc-5987 encoded
-        final int i = value.indexOf("'");
+        final int i = value.indexOf("'", value.indexOf("*=") + 2);
         if (i <= -1) {
             return value;
         }
