@@ -262,10 +262,9 @@ public final class XString {
 
             case '}':
             case ']':
-               // A closing bracket with no matching opener can drive indent to -1. The substring
-               // length is then 1 + (-1) * 2 = -1 and substring throws, so this path expects
-               // balanced input.
-               if (indent > -1) indent--;
+               // A closing bracket lowers indent, but never below 0, so the substring length
+               // stays at least 1 even for unbalanced or very deeply nested input.
+               if (indent > 0) indent--;
                pretty.append(whitespace.substring(0, 1 + indent * INDENT_FACTOR));
                break;
 
