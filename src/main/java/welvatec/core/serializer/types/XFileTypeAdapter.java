@@ -21,7 +21,7 @@ public final class XFileTypeAdapter extends XTypeAdapter {
 
     @Override
     public void writeXMLValue(final XXMLSerializer xml, final Object value) {
-        xml.write(value.toString());
+        xml.writeElementEncoded(value.toString());
     }
 
     @Override
