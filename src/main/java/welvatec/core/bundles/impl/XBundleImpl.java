@@ -509,8 +509,7 @@ public final class XBundleImpl
     }
 
     /**
-     * Maps local references. Circular reference will cause an infinite loop to
-     * occur here.
+     * Maps local references. A circular reference is replaced by nothing.
      */
     private void performSubstitutions(Map<String, String> properties)
     {
@@ -533,14 +532,22 @@ public final class XBundleImpl
     private String performSubstitutions(Map<String, String> properties,
         String suspect)
     {
+        return performSubstitutions(properties, suspect, new HashSet<String>());
+    }
+
+    private String performSubstitutions(Map<String, String> properties,
+        String suspect, Set<String> active)
+    {
         if (suspect != null)
         {
             int valLen = suspect.length();
+            int from = 0;
             for (; ;)
             {
-                // This always restarts from the beginning, so inserted text is expanded again. A
-                // value that refers to itself loops forever.
-                int i = suspect.indexOf("${");
+                // Each referenced value is expanded before it is inserted, and the scan resumes
+                // after the inserted text. A name that is already being expanded is replaced by
+                // nothing, so a value that refers to itself still ends the loop.
+                int i = suspect.indexOf("${", from);
                 if (i == -1)
                 {
                     return suspect;
@@ -564,6 +571,15 @@ public final class XBundleImpl
                 {
                     prop = XPropertiesManager.getInstance().getString(propName);
                 }
+                if (active.add(propName))
+                {
+                    prop = performSubstitutions(properties, prop, active);
+                    active.remove(propName);
+                }
+                else
+                {
+                    prop = null;
+                }
 
                 if (i != 0)
                 {
@@ -578,6 +594,7 @@ public final class XBundleImpl
                     sb.append(suspect.substring(j + 1));
                 }
                 suspect = sb.toString();
+                from = i + ((prop == null) ? 0 : prop.length());
             }
         }
         return suspect;
