@@ -725,9 +725,9 @@ public final class XJSONConverter
             short[] shorts = new short[values.size()];
             int i = 0;
 
-            for(Number xlong : values)
+            for(Number element : values)
             {
-                shorts[i++] = xlong.shortValue();
+                shorts[i++] = element.shortValue();
             }
 
             return(shorts);
@@ -744,15 +744,15 @@ public final class XJSONConverter
             // Elements may be any numeric type, such as Long values from the wire, and are
             // narrowed to int.
             List<Number> values = (List<Number>)value;
-            int[] longs = new int[values.size()];
+            int[] ints = new int[values.size()];
             int i = 0;
 
-            for(Number xlong : values)
+            for(Number element : values)
             {
-                longs[i++] = xlong.intValue();
+                ints[i++] = element.intValue();
             }
 
-            return(longs);
+            return(ints);
         }
     }
 
@@ -767,9 +767,9 @@ public final class XJSONConverter
             long[] longs = new long[values.size()];
             int i = 0;
 
-            for(Long xlong : values)
+            for(Long element : values)
             {
-                longs[i++] = xlong;
+                longs[i++] = element;
             }
 
             return(longs);
@@ -787,9 +787,9 @@ public final class XJSONConverter
             float[] floats = new float[values.size()];
             int i = 0;
 
-            for(Number xlong : values)
+            for(Number element : values)
             {
-                floats[i++] = xlong.floatValue();
+                floats[i++] = element.floatValue();
             }
 
             return(floats);
@@ -804,15 +804,15 @@ public final class XJSONConverter
         public Object convert(Object value)
         {
             List<Double> values = (List<Double>)value;
-            double[] floats = new double[values.size()];
+            double[] doubles = new double[values.size()];
             int i = 0;
 
-            for(Double xlong : values)
+            for(Double element : values)
             {
-                floats[i++] = xlong;
+                doubles[i++] = element;
             }
 
-            return(floats);
+            return(doubles);
         }
     }
 
@@ -827,9 +827,9 @@ public final class XJSONConverter
             boolean[] booleans = new boolean[values.size()];
             int i = 0;
 
-            for(Boolean xlong : values)
+            for(Boolean element : values)
             {
-                booleans[i++] = xlong;
+                booleans[i++] = element;
             }
 
             return(booleans);
