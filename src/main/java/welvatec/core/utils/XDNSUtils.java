@@ -15,7 +15,7 @@ public final class XDNSUtils {
      * Cache of resolved names, keyed by address, with no eviction. The map is safe for
      * concurrent use.
      */
-    private static final Map<InetAddress, String> fKnownHostNames = new ConcurrentHashMap<InetAddress, String>();
+    private static final Map<InetAddress, String> sKnownHostNames = new ConcurrentHashMap<InetAddress, String>();
 
     private XDNSUtils() {
     }
@@ -33,7 +33,7 @@ public final class XDNSUtils {
             if (inetAddress == null) {
                 retval = "(not-connected)";
             } else {
-                String hostname = fKnownHostNames.get(inetAddress);
+                String hostname = sKnownHostNames.get(inetAddress);
 
                 if (hostname == null) {
                     try {
@@ -48,7 +48,7 @@ public final class XDNSUtils {
                     }
 
                     // Failures are cached too, so an unresolved address is not looked up again.
-                    fKnownHostNames.put(inetAddress, hostname);
+                    sKnownHostNames.put(inetAddress, hostname);
                 }
 
                 retval = hostname;
