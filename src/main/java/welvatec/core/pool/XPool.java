@@ -193,11 +193,8 @@ public final class XPool<X> {
 								// The slot is reserved under the lock while allocation itself
 								// happens outside it, so a slow supplier does not block other
 								// threads.
-								fPoolSize++;
+								reserveSlot();
 								allocate = true;
-								fStats.set(Stats.PoolSize, fPoolSize);
-								fStats.increment(Stats.NAllocates);
-								fStats.max(Stats.MaxPoolSize, fPoolSize);
 							}
 							else {
 								fWaiters.addLast(thread);
@@ -226,11 +223,8 @@ public final class XPool<X> {
 							}
 							else if (fPoolSize < fPoolMaximum) {
 								fWaiters.removeFirst();
-								fPoolSize++;
+								reserveSlot();
 								allocate = true;
-								fStats.set(Stats.PoolSize, fPoolSize);
-								fStats.increment(Stats.NAllocates);
-								fStats.max(Stats.MaxPoolSize, fPoolSize);
 							}
 							signalWaiter();
 						}
@@ -396,6 +390,15 @@ public final class XPool<X> {
 	private boolean validate(X object) {
 
 		return !fTestValidate || (fSupplier.isValid(object));
+	}
+
+	// Called with the fPool lock held; counts a slot for an object that is allocated outside it.
+	private void reserveSlot() {
+
+		fPoolSize++;
+		fStats.set(Stats.PoolSize, fPoolSize);
+		fStats.increment(Stats.NAllocates);
+		fStats.max(Stats.MaxPoolSize, fPoolSize);
 	}
 
 	// Called with the fPool lock held; wakes the head waiter when it could obtain an object.
