@@ -55,8 +55,7 @@ public class XDelayQueue<E extends Delayed>
                 } else {
                     long delay = retval.getDelay(TimeUnit.MILLISECONDS);
                     if (delay <= 0) {
-                        fQueue.remove(retval);
-                        return retval;
+                        return fQueue.poll();
                     }
                     fQueue.wait(delay);
                 }
