@@ -11,8 +11,8 @@ public final class XConvert {
     }
 
     /**
-     * Entries are matched in this order by both parsing and formatting. Parsing needs longer
-     * suffixes first, and formatting needs multipliers in descending order up to "ms".
+     * Formatting takes the first entry that fits, so multipliers descend up to "ms"; parsing
+     * takes the longest suffix that matches.
      */
     private static final LongPostfix[] sMillisecondPostfixes = {
             new LongPostfix("years", XDate.YEAR),
@@ -95,23 +95,24 @@ public final class XConvert {
         };
 
     /**
-     * Parses a number with an optional unit suffix into milliseconds. The first table entry the
+     * Parses a number with an optional unit suffix into milliseconds. The longest table entry the
      * string ends with wins, and the suffix is stripped before decoding. For example, "5m" gives 5
      * * 60000 = 300000 and "2h" gives 7200000. With no suffix the value is taken as milliseconds.
      */
     public static long postfixToMilliseconds(String millisString) {
         long multiplier = 1;
 
-        // Table order matters because matching is by suffix. Each longer postfix must come before
-        // any shorter one it ends with, such as "ms" before "s" and "mins" before "s". The
-        // exception is "milliseconds", which follows "seconds" for formatting, so "milli" is
-        // checked here to let that entry match.
+        // The longest postfix that the string ends with wins, so "ms" beats "s", "milliseconds"
+        // beats "seconds" and "second" beats "d", whatever the table order that formatting needs.
+        LongPostfix match = null;
         for (LongPostfix postfix : sMillisecondPostfixes) {
-            if (millisString.endsWith(postfix.fPostfix) && !millisString.endsWith("milli" + postfix.fPostfix)) {
-                multiplier = postfix.fMultiplier;
-                millisString = millisString.substring(0, millisString.length() - postfix.fPostfix.length());
-                break;
+            if (millisString.endsWith(postfix.fPostfix) && (match == null || postfix.fPostfix.length() > match.fPostfix.length())) {
+                match = postfix;
             }
+        }
+        if (match != null) {
+            multiplier = match.fMultiplier;
+            millisString = millisString.substring(0, millisString.length() - match.fPostfix.length());
         }
 
         // Long.decode accepts a sign and hex or octal prefixes, so "0x10s" is 16 * 1000. A bad

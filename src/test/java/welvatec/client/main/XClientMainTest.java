@@ -73,6 +73,7 @@ public class XClientMainTest
         local.setProperty("welvatec.core.api.connect.limit", "9");
         // A value that refers to itself doesn't keep the start from ending.
         local.setProperty("site.name", "${site.name}-client");
+        local.setProperty("site.timeout", "1second");
 
         XClientMain.initApp(fFolder.getRoot(), local);
 
@@ -80,5 +81,6 @@ public class XClientMainTest
         assertEquals(9, XPropertiesManager.getInstance().getInteger("welvatec.core.api.connect.limit"));
         assertEquals(20, XPropertiesManager.getInstance().getInteger("welvatec.http.max.connections.per.host"));
         assertFalse(XPropertiesManager.getInstance().getString("site.name").contains("${"));
+        assertEquals(1000, XPropertiesManager.getInstance().getMilliseconds("site.timeout"));
     }
 }
