@@ -165,16 +165,16 @@ public final class XRFC5987Codec
     }
     
     /**
-     * Replaces everything from the first ';' with a plain decoded
-     * ;filename="..." parameter.
+     * Replaces everything from the first ';', or the whole value when it holds none, with a plain
+     * decoded ;filename="..." parameter.
      */
     public static String decodeValueInline(final String value) {
         final String decodedValue = decodeValue(value);
         String rstr = value;
         // When decoding changed nothing, the input is returned as it is. Otherwise everything from
-        // the first ';' is replaced.
+        // the first ';' is replaced, or the whole value when it holds no ';'.
         if (decodedValue.equals(value) == false) {
-            rstr = value.replace(value.substring(value.indexOf(';'), value.length()), ";filename=\"" + decodedValue + "\"");        
+            rstr = value.replace(value.substring(Math.max(value.indexOf(';'), 0), value.length()), ";filename=\"" + decodedValue + "\"");        
         }
         
         return rstr;
