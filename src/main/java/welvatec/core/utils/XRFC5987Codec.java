@@ -36,14 +36,14 @@ public final class XRFC5987Codec
 
 
     /**
-     * Only uppercase hex digits are in this map, so lowercase escapes such as "%c3" are not
-     * decoded.
+     * Hex digits in both cases, as RFC 5987 allows lowercase escapes such as "%c3".
      */
     private static final Map<Character, Byte> HEX_DECODE = XCollections.newHashMap(HEX_DIGITS.length);
    
     static {
         for (int i = 0; i < HEX_DIGITS.length; i++) {
             HEX_DECODE.put(HEX_DIGITS[i], (byte) i);
+            HEX_DECODE.put(Character.toLowerCase(HEX_DIGITS[i]), (byte) i);
         }
     }
     
@@ -194,7 +194,7 @@ public final class XRFC5987Codec
             i == '_' || i == '`' || i == '|' || i == '~';
     }
     
-    // Decodes %XX escapes (uppercase hex) into bytes; other characters are copied as they are
+    // Decodes %XX escapes (hex in either case) into bytes; other characters are copied as they are
     private static byte[] getBytesFromHexDigits(final String encodedStr) {
         final ByteArrayOutputStream bos = new ByteArrayOutputStream();
         for (int i = 0; i < encodedStr.length();) {
